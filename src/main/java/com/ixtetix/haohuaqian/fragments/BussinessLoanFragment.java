@@ -115,7 +115,7 @@ public class BussinessLoanFragment extends BaseFragment implements View.OnClickL
         });
         // 48 is Gravity.TOP, so the popup is anchored to the top of the activity's ll_parent view.
         // It needs a live activity: getActivity() must not be null here.
-        figureResultPop.showAtLocation(getActivity().findViewById(R.id.ll_parent), 48, 0, 0);
+        figureResultPop.showAtLocation((View) getActivity().findViewById(R.id.ll_parent), 48, 0, 0);
     }
 
     /**

@@ -113,7 +113,7 @@ public class GjjLoanFragment extends BaseFragment implements View.OnClickListene
             }
         });
         // 48 is Gravity.TOP. getActivity() must be non-null and must contain ll_parent.
-        figureResultPop.showAtLocation(getActivity().findViewById(R.id.ll_parent), 48, 0, 0);
+        figureResultPop.showAtLocation((View) getActivity().findViewById(R.id.ll_parent), 48, 0, 0);
     }
 
     /**

@@ -114,7 +114,7 @@ public class GroupLoanFragment extends BaseFragment implements View.OnClickListe
             }
         });
         // 48 is Gravity.TOP. This requires an attached activity that contains ll_parent.
-        figureResultPop.showAtLocation(getActivity().findViewById(R.id.ll_parent), 48, 0, 0);
+        figureResultPop.showAtLocation((View) getActivity().findViewById(R.id.ll_parent), 48, 0, 0);
     }
 
     /**
