@@ -17,7 +17,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
      */
     public static final int MODE_EXACTLY = 2;
 
-    private int mMode = MODE_EXACTLY;
     private float mLineWidth;
     private float mLineHeight;
     private float mCenterX;
@@ -40,8 +39,10 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         invalidate();
     }
 
+    /**
+     * MODE_EXACTLY is the only mode here: the line always keeps its fixed width.
+     */
     public void setMode(int mode) {
-        mMode = mode;
     }
 
     /**
