@@ -16,7 +16,6 @@ import com.ixtetix.haohuaqian.views.magicindicator.buildins.commonnavigator.abs.
  * indicator over them, and keeps both in step with the pager.
  */
 public class CommonNavigator extends FrameLayout {
-    private CommonNavigatorAdapter mAdapter;
     private LinearLayout mTitleContainer;
     private IPagerIndicator mIndicator;
     private int mCurrentIndex;
@@ -26,7 +25,6 @@ public class CommonNavigator extends FrameLayout {
     }
 
     public void setAdapter(CommonNavigatorAdapter adapter) {
-        mAdapter = adapter;
         removeAllViews();
         mTitleContainer = new LinearLayout(getContext());
         mTitleContainer.setOrientation(LinearLayout.HORIZONTAL);
@@ -43,12 +41,9 @@ public class CommonNavigator extends FrameLayout {
     }
 
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        if (mAdapter == null || position >= mAdapter.getCount()) {
-            return;
-        }
         getTitle(position).onScrolled(1 - positionOffset);
         float centerX = getTitleCenter(position);
-        if (position + 1 < mAdapter.getCount()) {
+        if (position + 1 < mTitleContainer.getChildCount()) {
             getTitle(position + 1).onScrolled(positionOffset);
             centerX += (getTitleCenter(position + 1) - centerX) * positionOffset;
         }
@@ -59,10 +54,7 @@ public class CommonNavigator extends FrameLayout {
 
     public void onPageSelected(int position) {
         mCurrentIndex = position;
-        if (mAdapter == null) {
-            return;
-        }
-        for (int i = 0; i < mAdapter.getCount(); i++) {
+        for (int i = 0; i < mTitleContainer.getChildCount(); i++) {
             if (i == position) {
                 getTitle(i).onSelected();
             } else {
@@ -81,7 +73,7 @@ public class CommonNavigator extends FrameLayout {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        if (mIndicator != null && mAdapter != null && mCurrentIndex < mAdapter.getCount()) {
+        if (mIndicator != null) {
             mIndicator.onPageScrolled(getTitleCenter(mCurrentIndex));
         }
     }
