@@ -133,8 +133,8 @@ public class GoldCountActivity extends BaseActivity implements View.OnClickListe
 
             // The product is rounded to two places half-up, e.g. 280.5 × 3.333 = 934.9065, which
             // becomes 934.91.
-            result1 = new BigDecimal(price1 * price3).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-            result2 = new BigDecimal(price2 * price3).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+            result1 = BigDecimal.valueOf(price1).multiply(BigDecimal.valueOf(price3)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+            result2 = BigDecimal.valueOf(price2).multiply(BigDecimal.valueOf(price3)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
             // The profit is taken from the rounded totals, so it matches the shown figures
             // exactly; a loss comes out negative.
             result3 = new BigDecimal(result2 - result1).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();

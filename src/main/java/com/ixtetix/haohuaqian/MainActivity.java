@@ -68,14 +68,14 @@ public class MainActivity extends FragmentActivity {
         // The back button closes the activity, and the click is reported in finally even if finish
         // throws.
         backBtn.setOnClickListener(new View.OnClickListener() {
-            private static JoinPoint.StaticPart ajc$tjp_0 = null;
+            private JoinPoint.StaticPart ajc$tjp_0 = null;
 
-            static {
+            {
                 ajc$preClinit();
             }
 
             // Static join point description for the click-tracking aspect
-            private static void ajc$preClinit() {
+            private void ajc$preClinit() {
                 Factory factory = new Factory("MainActivity.java", MainActivity.class);
                 ajc$tjp_0 = factory.makeSJP("method-execution",
                         factory.makeMethodSig("1", "onClick", "com.ixtetix.haohuaqian.MainActivity$1",
@@ -143,14 +143,14 @@ public class MainActivity extends FragmentActivity {
                 // This return value is discarded, so the call has no effect.
                 simplePagerTitleView.getPaint();
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
-                    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+                    private JoinPoint.StaticPart ajc$tjp_0 = null;
 
-                    static {
+                    {
                         ajc$preClinit();
                     }
 
                     // Static join point description for the click-tracking aspect
-                    private static void ajc$preClinit() {
+                    private void ajc$preClinit() {
                         Factory factory = new Factory("MainActivity.java", MainActivity.class);
                         ajc$tjp_0 = factory.makeSJP("method-execution",
                                 factory.makeMethodSig("1", "onClick", "com.ixtetix.haohuaqian.MainActivity$2$1",

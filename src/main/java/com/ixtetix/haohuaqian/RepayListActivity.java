@@ -40,14 +40,14 @@ public class RepayListActivity extends BaseActivity {
     @Override
     public void initListener() {
         title_back_iv.setOnClickListener(new View.OnClickListener() {
-            private static JoinPoint.StaticPart ajc$tjp_0 = null;
+            private JoinPoint.StaticPart ajc$tjp_0 = null;
 
-            static {
+            {
                 ajc$preClinit();
             }
 
             // Static join point description for the click-tracking aspect
-            private static void ajc$preClinit() {
+            private void ajc$preClinit() {
                 Factory factory = new Factory("RepayListActivity.java", RepayListActivity.class);
                 ajc$tjp_0 = factory.makeSJP("method-execution",
                         factory.makeMethodSig("1", "onClick", "com.ixtetix.haohuaqian.RepayListActivity$1",

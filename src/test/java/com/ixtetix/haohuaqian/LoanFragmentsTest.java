@@ -88,6 +88,10 @@ public class LoanFragmentsTest {
         type(page, R.id.et_loan_count, "");
         page.findViewById(R.id.bth_sure).performClick();
         assertEquals("您没有填写贷款总额", ShadowToast.getTextOfLatestToast());
+        // more than an int holds: a toast, not a crash
+        type(page, R.id.et_loan_count, "3000000000");
+        page.findViewById(R.id.bth_sure).performClick();
+        assertEquals("请输入正确的贷款总额", ShadowToast.getTextOfLatestToast());
 
         type(page, R.id.et_loan_count, "100000");
         View result = calculate(page);
@@ -117,6 +121,9 @@ public class LoanFragmentsTest {
     @Test
     public void housingFundLoan() {
         View page = page(1);
+        type(page, R.id.et_loan_count, "3000000000");
+        page.findViewById(R.id.bth_sure).performClick();
+        assertEquals("请输入正确的贷款总额", ShadowToast.getTextOfLatestToast());
         type(page, R.id.et_loan_count, "100000");
         View result = calculate(page);
         assertFigures(result, "100950.06", "6", "950.06");
@@ -137,6 +144,9 @@ public class LoanFragmentsTest {
         page.findViewById(R.id.bth_sure).performClick();
         assertEquals("您没有填写攻公积金贷款总额", ShadowToast.getTextOfLatestToast());
 
+        type(page, R.id.et_loan_gjj, "3000000000");
+        page.findViewById(R.id.bth_sure).performClick();
+        assertEquals("请输入正确的贷款总额", ShadowToast.getTextOfLatestToast());
         type(page, R.id.et_loan_gjj, "50000");
         View result = calculate(page);
         assertFigures(result, "151747.56", "6", "1747.56");

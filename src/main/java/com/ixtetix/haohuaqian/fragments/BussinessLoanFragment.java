@@ -190,8 +190,8 @@ public class BussinessLoanFragment extends BaseFragment implements View.OnClickL
                     case R.id.bth_sure:
                         borrow = et_loan_count.getText().toString();
                         // An empty field stops here with a toast. Text that is not a whole int,
-                        // such as "12.5", makes Integer.parseInt throw. The click hook still runs
-                        // before the exception leaves.
+                        // such as "12.5", makes Integer.parseInt throw, and the catch below shows
+                        // a toast. The click hook runs either way.
                         if (borrow == null || borrow.equals("")) {
                             showToast("您没有填写贷款总额");
                             return;
@@ -224,6 +224,8 @@ public class BussinessLoanFragment extends BaseFragment implements View.OnClickL
             } finally {
                 ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
             }
+        } catch (NumberFormatException e) {
+            showToast("请输入正确的贷款总额");
         } catch (Throwable th) {
             throw rethrow(th);
         }

@@ -185,7 +185,7 @@ public class GjjLoanFragment extends BaseFragment implements View.OnClickListene
                     case R.id.bth_sure:
                         borrow = et_loan_count.getText().toString();
                         // Blank input is rejected with a toast. Non-integer text makes
-                        // Integer.parseInt throw NumberFormatException.
+                        // Integer.parseInt throw NumberFormatException, answered by a toast below.
                         if (borrow == null || borrow.equals("")) {
                             showToast("您没有填写贷款总额");
                             return;
@@ -217,6 +217,8 @@ public class GjjLoanFragment extends BaseFragment implements View.OnClickListene
             } finally {
                 ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
             }
+        } catch (NumberFormatException e) {
+            showToast("请输入正确的贷款总额");
         } catch (Throwable th) {
             throw rethrow(th);
         }

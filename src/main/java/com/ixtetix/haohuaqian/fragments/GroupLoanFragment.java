@@ -195,7 +195,7 @@ public class GroupLoanFragment extends BaseFragment implements View.OnClickListe
                             return;
                         } else {
                             // The int sum can overflow for very large inputs. Non-integer text in
-                            // either field makes parseInt throw.
+                            // either field makes parseInt throw, answered by a toast below.
                             borrow = "" + (Integer.parseInt(et) + Integer.parseInt(et2));
                             HashMap<String, String> interest;
                             HashMap<String, String> interest2;
@@ -234,6 +234,8 @@ public class GroupLoanFragment extends BaseFragment implements View.OnClickListe
             } finally {
                 ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
             }
+        } catch (NumberFormatException e) {
+            showToast("请输入正确的贷款总额");
         } catch (Throwable th) {
             throw rethrow(th);
         }

@@ -41,7 +41,7 @@ public class LoanUtil {
         HashMap<String,String> result = new HashMap<>();
 
         double monthRate = resMonthRate(rate);
-        double monthRepay = total*monthRate* Math.pow((1+monthRate),month)/(Math.pow((1+monthRate),month)-1);
+        double monthRepay = monthRate == 0 ? (double) total/month : total*monthRate* Math.pow((1+monthRate),month)/(Math.pow((1+monthRate),month)-1);
         BigDecimal b = new BigDecimal(monthRepay);
         monthRepay = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         BigDecimal b1 = new BigDecimal(month*monthRepay);

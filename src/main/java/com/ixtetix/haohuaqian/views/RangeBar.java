@@ -44,11 +44,7 @@ public class RangeBar extends View {
 	private Bar mBar;
 	private Thumb mThumb;
 	private OnRangeBarChangeListener mRefreshListener;
-	/**
-	 * This field is static, so every RangeBar instance shares it and the most recent initStatus
-	 * call sets it for all of them.
-	 */
-	private static List<Integer> contents;
+	private List<Integer> contents;
 	private int mDefaultWidth = 500; // 默认宽
 	private int mDefaultHeight = 100;// 默认高
 
@@ -65,6 +61,7 @@ public class RangeBar extends View {
 
 	public RangeBar(Context context) {
 		super(context);
+		rangeBarInit(context, null);
 	}
 
 	public RangeBar(Context context, AttributeSet attrs){

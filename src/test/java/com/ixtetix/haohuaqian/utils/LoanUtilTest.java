@@ -20,6 +20,14 @@ public class LoanUtilTest {
     }
 
     @Test
+    public void equalInstalmentWithoutInterestSplitsTheAmount() {
+        HashMap<String, String> result = LoanUtil.interest(120000, 0, 12);
+        assertEquals("10000.0", result.get("monthRepay"));
+        assertEquals("120000.0", result.get("total"));
+        assertEquals("0.0", result.get("totalInterest"));
+    }
+
+    @Test
     public void equalPrincipalListsEachMonthThenTotalAndInterest() {
         ArrayList<String> result = LoanUtil.principal(120000, 0.0435, 12);
         assertEquals(14, result.size());

@@ -2,6 +2,8 @@ package com.ixtetix.haohuaqian.views;
 
 import static org.junit.Assert.*;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -62,6 +64,29 @@ public class RangeBarTest {
         touch(MotionEvent.ACTION_MOVE, 400 - LEFT);
         touch(MotionEvent.ACTION_UP, 400 - LEFT);
         assertEquals(List.of(8, 9, 24), reported);
+    }
+
+    @Test
+    public void eachBarKeepsItsOwnValues() {
+        RangeBar other = new RangeBar(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build());
+        other.initStatus(new ArrayList<>(List.of(1, 2, 3)), 0, 0, 0, 0);
+        touch(MotionEvent.ACTION_DOWN, LEFT);
+        touch(MotionEvent.ACTION_MOVE, LEFT + 5 * TICK);
+        touch(MotionEvent.ACTION_UP, LEFT + 5 * TICK);
+        assertEquals(List.of(11), reported);
+    }
+
+    @Test
+    public void aBarMadeInCodeDrawsItsLine() {
+        RangeBar made = new RangeBar(RuntimeEnvironment.getApplication());
+        made.initStatus(null, 6, 24, 1, 0);
+        made.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        made.layout(0, 0, 400, 100);
+        Bitmap bitmap = Bitmap.createBitmap(400, 100, Bitmap.Config.ARGB_8888);
+        made.draw(new Canvas(bitmap));
+        // 4 dp thick at mdpi, rows 48 to 51; grey right of the thumb
+        assertEquals(0xFFE2E2E2, bitmap.getPixel(300, 51));
     }
 
     @Test
