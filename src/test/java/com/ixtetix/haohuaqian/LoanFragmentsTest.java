@@ -51,6 +51,12 @@ public class LoanFragmentsTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
+    /** Taps 计算 and checks the toast it shows instead of a popup. */
+    private static void assertToastOnCalculate(View page, String toast) {
+        page.findViewById(R.id.bth_sure).performClick();
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+    }
+
     /** Taps 计算 and returns the popup it shows. */
     private View calculate(View page) {
         page.findViewById(R.id.bth_sure).performClick();
@@ -86,12 +92,10 @@ public class LoanFragmentsTest {
     public void businessLoan() {
         View page = page(0);
         type(page, R.id.et_loan_count, "");
-        page.findViewById(R.id.bth_sure).performClick();
-        assertEquals("您没有填写贷款总额", ShadowToast.getTextOfLatestToast());
+        assertToastOnCalculate(page, "您没有填写贷款总额");
         // more than an int holds: a toast, not a crash
         type(page, R.id.et_loan_count, "3000000000");
-        page.findViewById(R.id.bth_sure).performClick();
-        assertEquals("请输入正确的贷款总额", ShadowToast.getTextOfLatestToast());
+        assertToastOnCalculate(page, "请输入正确的贷款总额");
 
         type(page, R.id.et_loan_count, "100000");
         View result = calculate(page);
@@ -122,8 +126,7 @@ public class LoanFragmentsTest {
     public void housingFundLoan() {
         View page = page(1);
         type(page, R.id.et_loan_count, "3000000000");
-        page.findViewById(R.id.bth_sure).performClick();
-        assertEquals("请输入正确的贷款总额", ShadowToast.getTextOfLatestToast());
+        assertToastOnCalculate(page, "请输入正确的贷款总额");
         type(page, R.id.et_loan_count, "100000");
         View result = calculate(page);
         assertFigures(result, "100950.06", "6", "950.06");
@@ -138,15 +141,12 @@ public class LoanFragmentsTest {
     @Test
     public void combinedLoan() {
         View page = page(2);
-        page.findViewById(R.id.bth_sure).performClick();
-        assertEquals("您没有填写商业贷款总额", ShadowToast.getTextOfLatestToast());
+        assertToastOnCalculate(page, "您没有填写商业贷款总额");
         type(page, R.id.et_loan_bussiness, "100000");
-        page.findViewById(R.id.bth_sure).performClick();
-        assertEquals("您没有填写攻公积金贷款总额", ShadowToast.getTextOfLatestToast());
+        assertToastOnCalculate(page, "您没有填写攻公积金贷款总额");
 
         type(page, R.id.et_loan_gjj, "3000000000");
-        page.findViewById(R.id.bth_sure).performClick();
-        assertEquals("请输入正确的贷款总额", ShadowToast.getTextOfLatestToast());
+        assertToastOnCalculate(page, "请输入正确的贷款总额");
         type(page, R.id.et_loan_gjj, "50000");
         View result = calculate(page);
         assertFigures(result, "151747.56", "6", "1747.56");
