@@ -3,6 +3,7 @@ package com.ixtetix.haohuaqian.fragments;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,9 +114,9 @@ public class BussinessLoanFragment extends BaseFragment implements View.OnClickL
                 }
             }
         });
-        // 48 is Gravity.TOP, so the popup is anchored to the top of the activity's ll_parent view.
+        // The popup is anchored to the top of the activity's ll_parent view.
         // It needs a live activity: getActivity() must not be null here.
-        figureResultPop.showAtLocation((View) getActivity().findViewById(R.id.ll_parent), 48, 0, 0);
+        figureResultPop.showAtLocation((View) getActivity().findViewById(R.id.ll_parent), Gravity.TOP, 0, 0);
     }
 
     /**
@@ -152,11 +153,11 @@ public class BussinessLoanFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onResume() {
         try {
-            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
             try {
                 super.onResume();
             } finally {
-                FragmentAspectj.aspectOf().onResumeMethod(makeJP);
+                FragmentAspectj.aspectOf().onResumeMethod(joinPoint);
             }
         } catch (Throwable th) {
             throw rethrow(th);

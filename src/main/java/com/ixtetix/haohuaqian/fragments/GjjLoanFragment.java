@@ -3,6 +3,7 @@ package com.ixtetix.haohuaqian.fragments;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -112,8 +113,8 @@ public class GjjLoanFragment extends BaseFragment implements View.OnClickListene
                 }
             }
         });
-        // 48 is Gravity.TOP. getActivity() must be non-null and must contain ll_parent.
-        figureResultPop.showAtLocation((View) getActivity().findViewById(R.id.ll_parent), 48, 0, 0);
+        // getActivity() must be non-null and must contain ll_parent.
+        figureResultPop.showAtLocation((View) getActivity().findViewById(R.id.ll_parent), Gravity.TOP, 0, 0);
     }
 
     /**
@@ -147,11 +148,11 @@ public class GjjLoanFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onResume() {
         try {
-            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
             try {
                 super.onResume();
             } finally {
-                FragmentAspectj.aspectOf().onResumeMethod(makeJP);
+                FragmentAspectj.aspectOf().onResumeMethod(joinPoint);
             }
         } catch (Throwable th) {
             throw rethrow(th);

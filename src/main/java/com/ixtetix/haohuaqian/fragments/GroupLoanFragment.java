@@ -3,6 +3,7 @@ package com.ixtetix.haohuaqian.fragments;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,8 +114,8 @@ public class GroupLoanFragment extends BaseFragment implements View.OnClickListe
                 }
             }
         });
-        // 48 is Gravity.TOP. This requires an attached activity that contains ll_parent.
-        figureResultPop.showAtLocation((View) getActivity().findViewById(R.id.ll_parent), 48, 0, 0);
+        // This requires an attached activity that contains ll_parent.
+        figureResultPop.showAtLocation((View) getActivity().findViewById(R.id.ll_parent), Gravity.TOP, 0, 0);
     }
 
     /**
@@ -148,11 +149,11 @@ public class GroupLoanFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onResume() {
         try {
-            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
             try {
                 super.onResume();
             } finally {
-                FragmentAspectj.aspectOf().onResumeMethod(makeJP);
+                FragmentAspectj.aspectOf().onResumeMethod(joinPoint);
             }
         } catch (Throwable th) {
             throw rethrow(th);
@@ -204,11 +205,10 @@ public class GroupLoanFragment extends BaseFragment implements View.OnClickListe
                                 interest = LoanUtil.interest(Integer.parseInt(et), 0.0435d, term);
                                 interest2 = LoanUtil.interest(Integer.parseInt(et2), 0.0325d, term);
                                 // Each part is rounded by LoanUtil, and the sum is rounded again
-                                // to 2 places with mode 4 (ROUND_HALF_UP). For example, 100.125 +
-                                // 50.0 gives 150.13.
-                                total = new BigDecimal(Double.parseDouble(interest.get("total")) + Double.parseDouble(interest2.get("total"))).setScale(2, 4).toString();
-                                totalInterest = new BigDecimal(Double.parseDouble(interest.get("totalInterest")) + Double.parseDouble(interest2.get("totalInterest"))).setScale(2, 4).toString();
-                                monthRepay = new BigDecimal(Double.parseDouble(interest.get("monthRepay")) + Double.parseDouble(interest2.get("monthRepay"))).setScale(2, 4).toString();
+                                // to 2 places half up. For example, 100.125 + 50.0 gives 150.13.
+                                total = new BigDecimal(Double.parseDouble(interest.get("total")) + Double.parseDouble(interest2.get("total"))).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
+                                totalInterest = new BigDecimal(Double.parseDouble(interest.get("totalInterest")) + Double.parseDouble(interest2.get("totalInterest"))).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
+                                monthRepay = new BigDecimal(Double.parseDouble(interest.get("monthRepay")) + Double.parseDouble(interest2.get("monthRepay"))).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
                             } else {
                                 ArrayList<String> principal = LoanUtil.principal(Integer.parseInt(et), 0.0435d, term);
                                 ArrayList<String> principal2 = LoanUtil.principal(Integer.parseInt(et2), 0.0325d, term);
@@ -216,13 +216,13 @@ public class GroupLoanFragment extends BaseFragment implements View.OnClickListe
                                 // schedules having the same length, since they share the same
                                 // term.
                                 int size = principal.size();
-                                total = new BigDecimal(Double.parseDouble(principal.get(size - 2)) + Double.parseDouble(principal2.get(size - 2))).setScale(2, 4).toString();
-                                totalInterest = new BigDecimal(Double.parseDouble(principal.get(size - 1)) + Double.parseDouble(principal2.get(size - 1))).setScale(2, 4).toString();
+                                total = new BigDecimal(Double.parseDouble(principal.get(size - 2)) + Double.parseDouble(principal2.get(size - 2))).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
+                                totalInterest = new BigDecimal(Double.parseDouble(principal.get(size - 1)) + Double.parseDouble(principal2.get(size - 1))).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
                                 // Cleared first so repeated taps do not append. Each entry is the
                                 // sum of the two months at the same index, rounded to 2 places.
                                 datas.clear();
                                 for (int i = 0; i < size - 2; i++) {
-                                    datas.add(new BigDecimal(Double.parseDouble(principal.get(i)) + Double.parseDouble(principal2.get(i))).setScale(2, 4).toString());
+                                    datas.add(new BigDecimal(Double.parseDouble(principal.get(i)) + Double.parseDouble(principal2.get(i))).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
                                 }
                             }
                             showPopWindow();
