@@ -125,25 +125,25 @@ public class GoldCountActivity extends BaseActivity implements View.OnClickListe
             showToast("请输入卖出数量价格");
             return;
         }
-        double price1,price2,price3,result1,result2,result3;
+        double buyPrice,sellPrice,sellCount,buyTotal,sellTotal,profit;
         try {
-            price1 = Double.parseDouble(et_buy.getText().toString());
-            price2 = Double.parseDouble(et_sell.getText().toString());
-            price3 = Double.parseDouble(et_sell_count.getText().toString());
+            buyPrice = Double.parseDouble(et_buy.getText().toString());
+            sellPrice = Double.parseDouble(et_sell.getText().toString());
+            sellCount = Double.parseDouble(et_sell_count.getText().toString());
 
             // The product is rounded to two places half-up, e.g. 280.5 × 3.333 = 934.9065, which
             // becomes 934.91.
-            result1 = BigDecimal.valueOf(price1).multiply(BigDecimal.valueOf(price3)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-            result2 = BigDecimal.valueOf(price2).multiply(BigDecimal.valueOf(price3)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+            buyTotal = BigDecimal.valueOf(buyPrice).multiply(BigDecimal.valueOf(sellCount)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+            sellTotal = BigDecimal.valueOf(sellPrice).multiply(BigDecimal.valueOf(sellCount)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
             // The profit is taken from the rounded totals, so it matches the shown figures
             // exactly; a loss comes out negative.
-            result3 = new BigDecimal(result2 - result1).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+            profit = new BigDecimal(sellTotal - buyTotal).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
             // Concatenation with "" uses Double.toString, so 934.9 shows one decimal place and
             // very large values switch to exponent form.
-            tv_result1.setText(result1+"");
-            tv_result2.setText(result2+"");
-            tv_result3.setText(result3+"");
+            tv_result1.setText(buyTotal+"");
+            tv_result2.setText(sellTotal+"");
+            tv_result3.setText(profit+"");
             ll_result.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
