@@ -58,8 +58,7 @@ public abstract class BaseFragment extends Fragment {
      */
     static final View onCreateView_aroundBody0(BaseFragment ajc$this, LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState, JoinPoint point) {
-        View view = ajc$this.initView(inflater, container, savedInstanceState);
-        return view;
+        return ajc$this.initView(inflater, container, savedInstanceState);
     }
 
     @Override
@@ -70,14 +69,13 @@ public abstract class BaseFragment extends Fragment {
             // OnCreateViewClosure.run.
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this,
                     new Object[]{inflater, container, savedInstanceState});
-            FragmentAspectj aspectj = FragmentAspectj.aspectOf();
-            Object[] os = {this, inflater, container, savedInstanceState, point};
-            return (View) aspectj.fragmentOnCreateViewMethod(new OnCreateViewClosure(os)
+            Object[] args = {this, inflater, container, savedInstanceState, point};
+            return (View) FragmentAspectj.aspectOf().fragmentOnCreateViewMethod(new OnCreateViewClosure(args)
                     .linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
+        } catch (Throwable th) {
             // Rethrows the caught throwable unchanged, so callers see the original exception
             // rather than a wrapper.
-            throw rethrow$(undeclared$);
+            throw rethrow(th);
         }
     }
 
@@ -101,8 +99,8 @@ public abstract class BaseFragment extends Fragment {
                 // throws.
                 FragmentAspectj.aspectOf().onResumeMethod(point);
             }
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable th) {
+            throw rethrow(th);
         }
     }
 
@@ -121,8 +119,8 @@ public abstract class BaseFragment extends Fragment {
                 // Reported after the framework updates the hint, and also when that call throws.
                 FragmentAspectj.aspectOf().setUserVisibleHintMethod(point);
             }
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable th) {
+            throw rethrow(th);
         }
     }
 
@@ -136,8 +134,8 @@ public abstract class BaseFragment extends Fragment {
                 // Reported after the framework handles the change, and also when that call throws.
                 FragmentAspectj.aspectOf().onHiddenChangedMethod(point);
             }
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable th) {
+            throw rethrow(th);
         }
     }
 
@@ -156,7 +154,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     // Rethrows any throwable without declaring it
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // The unchecked cast lets a checked exception escape without being declared; the method
         // never returns normally, and its return type only lets callers write throw.
         throw (T) thrown;

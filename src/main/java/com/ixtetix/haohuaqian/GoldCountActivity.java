@@ -104,8 +104,8 @@ public class GoldCountActivity extends BaseActivity implements View.OnClickListe
                 // Every click is reported after it is handled, even when the handler throws.
                 ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(point);
             }
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable th) {
+            throw rethrow(th);
         }
     }
 
@@ -163,7 +163,7 @@ public class GoldCountActivity extends BaseActivity implements View.OnClickListe
     }
 
     // Rethrows any throwable without declaring it
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

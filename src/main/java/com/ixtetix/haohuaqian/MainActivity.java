@@ -91,12 +91,12 @@ public class MainActivity extends FragmentActivity {
                     } finally {
                         ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(point);
                     }
-                } catch (Throwable undeclared$) {
-                    throw rethrow$(undeclared$);
+                } catch (Throwable th) {
+                    throw rethrow(th);
                 }
             }
 
-            private <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+            private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
                 throw (T) thrown;
             }
         });
@@ -175,12 +175,12 @@ public class MainActivity extends FragmentActivity {
                             } finally {
                                 ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(point);
                             }
-                        } catch (Throwable undeclared$) {
-                            throw rethrow$(undeclared$);
+                        } catch (Throwable th) {
+                            throw rethrow(th);
                         }
                     }
 
-                    private <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+                    private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
                         throw (T) thrown;
                     }
                 });

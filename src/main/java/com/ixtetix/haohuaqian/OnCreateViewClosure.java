@@ -17,7 +17,6 @@ public class OnCreateViewClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // The indexes here must match the order of the array built in BaseFragment.onCreateView; a
         // mismatch fails with ClassCastException.
         return BaseFragment.onCreateView_aroundBody0((BaseFragment) state[0], (LayoutInflater) state[1], (ViewGroup) state[2], (Bundle) state[3], (JoinPoint) state[4]);

@@ -64,12 +64,12 @@ public class RepayListActivity extends BaseActivity {
                     } finally {
                         ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(point);
                     }
-                } catch (Throwable undeclared$) {
-                    throw rethrow$(undeclared$);
+                } catch (Throwable th) {
+                    throw rethrow(th);
                 }
             }
 
-            private <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+            private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
                 throw (T) thrown;
             }
         });
