@@ -53,16 +53,16 @@ public class GoldCountActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void initView() {
-        title_back_iv = (ImageView) findViewById(R.id.title_back_iv);
-        tv_result1 = (TextView) findViewById(R.id.tv_result1);
-        tv_result2 = (TextView) findViewById(R.id.tv_result2);
-        tv_result3 = (TextView) findViewById(R.id.tv_result3);
-        et_buy = (EditText) findViewById(R.id.et_buy);
-        et_sell = (EditText) findViewById(R.id.et_sell);
-        et_sell_count = (EditText) findViewById(R.id.et_sell_count);
-        bth_sure_1 = (Button) findViewById(R.id.bth_sure_1);
-        bth_sure_2 = (Button) findViewById(R.id.bth_sure_2);
-        ll_result = (LinearLayout) findViewById(R.id.ll_result);
+        title_back_iv = findViewById(R.id.title_back_iv);
+        tv_result1 = findViewById(R.id.tv_result1);
+        tv_result2 = findViewById(R.id.tv_result2);
+        tv_result3 = findViewById(R.id.tv_result3);
+        et_buy = findViewById(R.id.et_buy);
+        et_sell = findViewById(R.id.et_sell);
+        et_sell_count = findViewById(R.id.et_sell_count);
+        bth_sure_1 = findViewById(R.id.bth_sure_1);
+        bth_sure_2 = findViewById(R.id.bth_sure_2);
+        ll_result = findViewById(R.id.ll_result);
     }
 
     @Override

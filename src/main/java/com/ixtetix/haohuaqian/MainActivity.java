@@ -63,8 +63,8 @@ public class MainActivity extends FragmentActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_main);
 
-        magic_indicator = (MagicIndicator) findViewById(R.id.magic_indicator);
-        backBtn = (ImageView) findViewById(R.id.title_back_iv);
+        magic_indicator = findViewById(R.id.magic_indicator);
+        backBtn = findViewById(R.id.title_back_iv);
         // The back button closes the activity, and the click is reported in finally even if finish
         // throws.
         backBtn.setOnClickListener(new View.OnClickListener() {
@@ -100,7 +100,7 @@ public class MainActivity extends FragmentActivity {
                 throw (T) thrown;
             }
         });
-        viewpager = (ViewPager) findViewById(R.id.viewpager);
+        viewpager = findViewById(R.id.viewpager);
         // Needs viewpager already found, because the adapter is attached to it.
         initData();
     }

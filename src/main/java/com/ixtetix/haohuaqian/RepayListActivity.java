@@ -32,9 +32,9 @@ public class RepayListActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        title_back_iv = (ImageView) findViewById(R.id.title_back_iv);
-        listview = (ListView) findViewById(R.id.listview);
-        tv_total = (TextView) findViewById(R.id.tv_total);
+        title_back_iv = findViewById(R.id.title_back_iv);
+        listview = findViewById(R.id.listview);
+        tv_total = findViewById(R.id.tv_total);
     }
 
     @Override

@@ -44,8 +44,8 @@ public class RepayAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_repay, parent, false);
             holder = new ViewHolder();
-            holder.tv_month = (TextView) convertView.findViewById(R.id.tv_month);
-            holder.tv_money = (TextView) convertView.findViewById(R.id.tv_money);
+            holder.tv_month = convertView.findViewById(R.id.tv_month);
+            holder.tv_money = convertView.findViewById(R.id.tv_money);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -63,12 +63,12 @@ public class BussinessLoanFragment extends BaseFragment implements View.OnClickL
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_business_loan,container,false);
         mContext = getActivity();
-        et_loan_count = (EditText) view.findViewById(R.id.et_loan_count);
-        seek_bar = (RangeBar) view.findViewById(R.id.seek_bar);
-        tv_repay_1 = (TextView) view.findViewById(R.id.tv_repay_1);
-        tv_repay_2 = (TextView) view.findViewById(R.id.tv_repay_2);
-        tv_term = (TextView) view.findViewById(R.id.tv_term);
-        bth_sure = (Button) view.findViewById(R.id.bth_sure);
+        et_loan_count = view.findViewById(R.id.et_loan_count);
+        seek_bar = view.findViewById(R.id.seek_bar);
+        tv_repay_1 = view.findViewById(R.id.tv_repay_1);
+        tv_repay_2 = view.findViewById(R.id.tv_repay_2);
+        tv_term = view.findViewById(R.id.tv_term);
+        bth_sure = view.findViewById(R.id.bth_sure);
         return view;
     }
 

@@ -64,13 +64,13 @@ public class GroupLoanFragment extends BaseFragment implements View.OnClickListe
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_group_loan,container,false);
         mContext = getActivity();
-        seek_bar = (RangeBar) view.findViewById(R.id.seek_bar);
-        et_loan_bussiness = (EditText) view.findViewById(R.id.et_loan_bussiness);
-        et_loan_gjj = (EditText) view.findViewById(R.id.et_loan_gjj);
-        tv_repay_1 = (TextView) view.findViewById(R.id.tv_repay_1);
-        tv_repay_2 = (TextView) view.findViewById(R.id.tv_repay_2);
-        tv_term = (TextView) view.findViewById(R.id.tv_term);
-        bth_sure = (Button) view.findViewById(R.id.bth_sure);
+        seek_bar = view.findViewById(R.id.seek_bar);
+        et_loan_bussiness = view.findViewById(R.id.et_loan_bussiness);
+        et_loan_gjj = view.findViewById(R.id.et_loan_gjj);
+        tv_repay_1 = view.findViewById(R.id.tv_repay_1);
+        tv_repay_2 = view.findViewById(R.id.tv_repay_2);
+        tv_term = view.findViewById(R.id.tv_term);
+        bth_sure = view.findViewById(R.id.bth_sure);
         return view;
     }
 

@@ -25,12 +25,12 @@ public class FigureResultPop extends PopupWindow {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mMenuView = inflater.inflate(R.layout.loan_result, null);
-        tv_repay_total = (TextView) mMenuView.findViewById(R.id.tv_repay_total);
-        tv_month = (TextView) mMenuView.findViewById(R.id.tv_month);
-        tv_repay_Interest = (TextView) mMenuView.findViewById(R.id.tv_repay_Interest);
-        tv_month_Interest = (TextView) mMenuView.findViewById(R.id.tv_month_Interest);
-        rr_more = (RelativeLayout) mMenuView.findViewById(R.id.rr_more);
-        rr_month = (RelativeLayout) mMenuView.findViewById(R.id.rr_month);
+        tv_repay_total = mMenuView.findViewById(R.id.tv_repay_total);
+        tv_month = mMenuView.findViewById(R.id.tv_month);
+        tv_repay_Interest = mMenuView.findViewById(R.id.tv_repay_Interest);
+        tv_month_Interest = mMenuView.findViewById(R.id.tv_month_Interest);
+        rr_more = mMenuView.findViewById(R.id.rr_more);
+        rr_month = mMenuView.findViewById(R.id.rr_month);
         view1 = mMenuView.findViewById(R.id.view1);
         view2 = mMenuView.findViewById(R.id.view2);
         if(loanType == 1){
