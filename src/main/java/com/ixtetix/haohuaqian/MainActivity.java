@@ -74,7 +74,7 @@ public class MainActivity extends FragmentActivity {
                 ajc$preClinit();
             }
 
-            // Static join point description for the click-tracking aspect
+            // Join point description for the click-tracking aspect
             private void ajc$preClinit() {
                 Factory factory = new Factory("MainActivity.java", MainActivity.class);
                 ajc$tjp_0 = factory.makeSJP("method-execution",
@@ -149,7 +149,7 @@ public class MainActivity extends FragmentActivity {
                         ajc$preClinit();
                     }
 
-                    // Static join point description for the click-tracking aspect
+                    // Join point description for the click-tracking aspect
                     private void ajc$preClinit() {
                         Factory factory = new Factory("MainActivity.java", MainActivity.class);
                         ajc$tjp_0 = factory.makeSJP("method-execution",

@@ -46,7 +46,7 @@ public class RepayListActivity extends BaseActivity {
                 ajc$preClinit();
             }
 
-            // Static join point description for the click-tracking aspect
+            // Join point description for the click-tracking aspect
             private void ajc$preClinit() {
                 Factory factory = new Factory("RepayListActivity.java", RepayListActivity.class);
                 ajc$tjp_0 = factory.makeSJP("method-execution",
