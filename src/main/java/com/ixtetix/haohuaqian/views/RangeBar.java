@@ -354,7 +354,7 @@ public class RangeBar extends View {
 	}
 
 	private float getBarLength() {
-		return (float) getWidth() - (float) 2 * getMarginLeft();
+		return getWidth() - 2 * getMarginLeft();
 	}
 
 	private boolean indexOutOfRange(int index) {
